@@ -1,0 +1,45 @@
+// Stand-in for Forge's net.minecraftforge.event.world.BlockEvent: events about one block in a world.
+package net.minecraftforge.event.world;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+public class BlockEvent {
+    private final World world;
+    private final BlockPos pos;
+    private final BlockState state;
+
+    public BlockEvent(World world, BlockPos pos, BlockState state) {
+        this.world = world;
+        this.pos = pos;
+        this.state = state;
+    }
+
+    public World getWorld() {
+        return world;
+    }
+
+    public BlockPos getPos() {
+        return pos;
+    }
+
+    public BlockState getState() {
+        return state;
+    }
+
+    /** Posted when a player breaks a block, before it is removed. */
+    public static class BreakEvent extends BlockEvent {
+        private final PlayerEntity player;
+
+        public BreakEvent(World world, BlockPos pos, BlockState state, PlayerEntity player) {
+            super(world, pos, state);
+            this.player = player;
+        }
+
+        public PlayerEntity getPlayer() {
+            return player;
+        }
+    }
+}
