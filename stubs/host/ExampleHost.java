@@ -60,9 +60,9 @@ public class ExampleHost {
         for (Block block : new Block[] {Blocks.IRON_ORE, Blocks.STONE, Blocks.DIRT}) {
             System.out.println(ForgeRegistries.BLOCKS.getKey(block) + " blocks left: " + world.count(block));
         }
-        Map<Item, Integer> ground = new TreeMap<>((a, b) -> a.toString().compareTo(b.toString()));
+        Map<String, Integer> ground = new TreeMap<>();
         for (ItemEntity entity : world.getEntities()) {
-            ground.merge(entity.getItem().func_77973_b(), entity.getItem().getCount(), Integer::sum);
+            ground.merge(entity.getItem().func_77973_b().toString(), entity.getItem().getCount(), Integer::sum);
         }
         System.out.println("on the ground: " + ground);
         player.field_71071_by.getItems().stream().filter(stack -> !stack.func_190926_b())
