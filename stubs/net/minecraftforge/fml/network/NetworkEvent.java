@@ -6,7 +6,6 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayerEntity sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayerEntity sender) {
             this.sender = sender;
@@ -22,8 +21,8 @@ public class NetworkEvent {
             task.run();
         }
 
+        /** Nothing here reads the flag: each packet is handled at once, on one thread. */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }
