@@ -7,5 +7,6 @@ public class Blocks {
     public static final Block DIRT = new Block("dirt", 0);
     public static final Block IRON_ORE = new Block("iron_ore", 1);
     public static final Block OAK_LOG = new Block("oak_log", 0);
+    public static final Block SANDSTONE = new Block("sandstone", 0);
     public static final Block GLASS = new Block("glass", 0);
 }

@@ -409,7 +409,7 @@ private boolean checkToolValid(ItemStack tool, PlayerEntity player) {
     private boolean isDirtLike(Block block) {
         String blockName = ForgeRegistries.BLOCKS.getKey(block).toString();
         return blockName.contains("dirt") || blockName.contains("grass") || 
-               blockName.contains("sand") || blockName.contains("gravel") || 
+               (blockName.contains("sand") && !blockName.contains("sandstone")) || blockName.contains("gravel") || 
                blockName.contains("clay") || blockName.contains("soul_sand") ||
                blockName.contains("mycelium") || blockName.contains("podzol") ||
                blockName.contains("farmland") || blockName.contains("soul_soil");

@@ -70,6 +70,8 @@ class MiningTest {
         assertEquals(26, breakOrigin());
         assertEquals(124 - 26, world.count(Blocks.STONE));
         assertEquals(1, world.count(Blocks.IRON_ORE));
+        fill(world, Blocks.SANDSTONE, -1, 63, -1, 1, 65, 1);
+        assertEquals(26 + 27, breakOrigin());
     }
 
     @Test
