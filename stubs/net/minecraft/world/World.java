@@ -16,7 +16,6 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.server.ServerWorld;
 
 public abstract class World {
     /** rand */
@@ -40,10 +39,7 @@ public abstract class World {
             return false;
         }
         if (dropBlock) {
-            for (ItemStack drop : Block.func_220077_a(state, (ServerWorld) this, pos, null, entity, ItemStack.EMPTY)) {
-                func_217376_c(new ItemEntity(this, pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5,
-                        pos.func_177952_p() + 0.5, drop));
-            }
+            Block.func_220054_a(state, this, pos, null, entity, ItemStack.EMPTY);
         }
         return true;
     }

@@ -307,7 +307,8 @@ public class ChainMining {
             if (collectToInventory) {
                 collectBlockDropsToInventory(world, pos, player, tool);
             } else {
-                world.func_225521_a_(pos, true, player);
+                Block.func_220054_a(stateToBreak, world, pos, world.func_175625_s(pos), player, tool);
+                world.func_225521_a_(pos, false, player);
             }
             
             // Each block mined costs one damage point, and only tools with a max damage above 0
