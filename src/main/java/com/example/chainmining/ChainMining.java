@@ -60,6 +60,7 @@ public class ChainMining {
     private static KeyBinding modeSwitchKey;
     private static KeyBinding inventoryCollectKey;
     private static boolean wasVeinMineKeyDown = false;
+    private static boolean wasModeSwitchKeyDown = false;
     private static boolean wasInventoryCollectKeyDown = false;
     private static boolean inventoryCollectEnabled = false;
 
@@ -99,15 +100,17 @@ public class ChainMining {
         ClientPlayerEntity player = Minecraft.func_71410_x().field_71439_g;
         if (player == null) return;
         
-        // Every key event that finds this key down advances the mode by one. The server is told
-        // the new mode so that breaks use it.
-        if (modeSwitchKey.func_151470_d()) {
+        // The mode advances once per press, on the first key event that finds this key down. The
+        // server is told the new mode so that breaks use it.
+        boolean isModeKeyDown = modeSwitchKey.func_151470_d();
+        if (isModeKeyDown && !wasModeSwitchKeyDown) {
             currentMode = currentMode.next();
             NetworkHandler.sendToServer(new MiningModePacket(currentMode));
             player.func_145747_a(new TranslationTextComponent(
                 "message.chainmining.mode_switch", 
                 currentMode.getDisplayName()), player.func_110124_au());
         }
+        wasModeSwitchKeyDown = isModeKeyDown;
         
         boolean isKeyDown = veinMineKey.func_151470_d();
         // A packet is sent only when the key state changes, once on press and once on release.
