@@ -50,6 +50,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.ForgeRegistries;
+import org.lwjgl.glfw.GLFW;
 
 @Mod("chainmining")
 public class ChainMining {
@@ -83,11 +84,11 @@ public class ChainMining {
     @OnlyIn(Dist.CLIENT)
     private void registerKeyBindings() {
         veinMineKey = new KeyBinding("key.chainmining.veinmine", 
-            86, "key.categories.chainmining");
+            GLFW.GLFW_KEY_V, "key.categories.chainmining");
         modeSwitchKey = new KeyBinding("key.chainmining.modeswitch", 
-            77, "key.categories.chainmining");
+            GLFW.GLFW_KEY_M, "key.categories.chainmining");
         inventoryCollectKey = new KeyBinding("key.chainmining.inventorycollect", 
-            73, "key.categories.chainmining");
+            GLFW.GLFW_KEY_I, "key.categories.chainmining");
         
         ClientRegistry.registerKeyBinding(veinMineKey);
         ClientRegistry.registerKeyBinding(modeSwitchKey);
