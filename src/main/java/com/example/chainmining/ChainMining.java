@@ -52,7 +52,7 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.lwjgl.glfw.GLFW;
 
-@Mod("chainmining")
+@Mod(ChainMining.MODID)
 public class ChainMining {
     public static final String MODID = "chainmining";
     

@@ -1,5 +1,7 @@
 package com.example.chainmining.network;
 
+import com.example.chainmining.ChainMining;
+
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.network.NetworkRegistry;
 import net.minecraftforge.fml.network.simple.SimpleChannel;
@@ -13,7 +15,7 @@ public class NetworkHandler {
 
     // 新しいSimpleChannelを作成し、サーバーとクライアント の両方に対応
     public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("chainmining", "main"),
+            new ResourceLocation(ChainMining.MODID, "main"),
             () -> PROTOCOL_VERSION,
             PROTOCOL_VERSION::equals,
             PROTOCOL_VERSION::equals
