@@ -6,12 +6,12 @@ import net.minecraft.util.text.TranslationTextComponent;
  * 採掘モードを定義する列挙型
  */
 public enum MiningMode {
-    // モード定義
-    MODE_3X3("mode.chainmining.3x3", 1), // 3x3範囲採掘モード
     /**
      * Constants are sent over the network by ordinal, so reordering or inserting them changes what
      * MiningModePacket decodes.
      */
+    // モード定義
+    MODE_3X3("mode.chainmining.3x3", 1), // 3x3範囲採掘モード
     MODE_STAIRCASE_DOWN("mode.chainmining.staircase_down", 0), // 階段下りモード
     MODE_STAIRCASE_UP("mode.chainmining.staircase_up", 0); // 階段登りモード
 
