@@ -113,11 +113,11 @@ public class ChainMining {
         }
         wasModeSwitchKeyDown = isModeKeyDown;
         
-        boolean isKeyDown = veinMineKey.func_151470_d();
+        boolean isVeinMineKeyDown = veinMineKey.func_151470_d();
         // A packet is sent only when the key state changes, once on press and once on release.
-        if (isKeyDown != wasVeinMineKeyDown) {
-            wasVeinMineKeyDown = isKeyDown;
-            NetworkHandler.sendToServer(new VeinMiningKeyPacket(isKeyDown));
+        if (isVeinMineKeyDown != wasVeinMineKeyDown) {
+            wasVeinMineKeyDown = isVeinMineKeyDown;
+            NetworkHandler.sendToServer(new VeinMiningKeyPacket(isVeinMineKeyDown));
         }
         
         // This is edge detection: the toggle flips once per press. The flag is only cleared when
